@@ -25,5 +25,7 @@ public class AndroidLauncherTest {
         assertEquals(800, host.game.selectDif.getWidth());
         host.frames(3);
         assertEquals(1, host.game.screenStateMaster);
+        // Background and the four menu texts, one texture each, all drawn.
+        assertEquals(5, host.game.batch.renderCalls);
     }
 }
