@@ -37,6 +37,21 @@ public class AndroidLauncher extends FragmentActivity implements AndroidFragment
 		fragmentTransaction.commit();
 
 	}
+	@Override
+	protected void onPause () {
+		adView.pause();
+		super.onPause();
+	}
+	@Override
+	protected void onResume () {
+		super.onResume();
+		adView.resume();
+	}
+	@Override
+	protected void onDestroy () {
+		adView.destroy();
+		super.onDestroy();
+	}
 	private  void setAdMob(){
 
 	}

@@ -181,13 +181,30 @@ public class AvoidTheWalls extends ApplicationAdapter {
 		}
 	}
 
+	@Override
+	public void dispose () {
+		batch.dispose();
+		background.dispose();
+		bird.dispose();
+		bird2.dispose();
+		gameOver.dispose();
+		toptube.dispose();
+		bottomtube.dispose();
+		selectDif.dispose();
+		easyDif.dispose();
+		normalDif.dispose();
+		hardDif.dispose();
+		font.dispose();
+		font2.dispose();
+	}
+
 	/**
 	 * Writes and flushes only when the score is strictly higher than the one stored under the
 	 * current difficulty's key.
 	 */
 	public void setNewHiScore(int potentialNewHiScore){
 		try {
-			int currentHiScore = prefs.getInteger(hisScoreSlot);
+			currentHiScore = prefs.getInteger(hisScoreSlot);
 			Gdx.app.log("currentHiScore", String.valueOf(currentHiScore));
 			Gdx.app.log("potentialNewHiScore", String.valueOf(potentialNewHiScore));
 			if (currentHiScore < potentialNewHiScore) {
@@ -459,7 +476,7 @@ public class AvoidTheWalls extends ApplicationAdapter {
 			if (Gdx.input.justTouched()) {
 
 				Gdx.app.log("Touched", "Yep");
-				// Reloads so the shown high score includes one just saved.
+				// Reloads so the shown high score is the current difficulty's.
 				currentHiScore = prefs.getInteger(hisScoreSlot);
 
 

@@ -1,5 +1,6 @@
 // Stand-in for the ad service's banner view (the ad service is not rebuilt here): a plain view
-// that main_layout inflates and that keeps the last request it was asked to load.
+// that main_layout inflates and that keeps the last request it was asked to load until destroyed.
+// Nothing here refreshes, so pause and resume have nothing to stop or start.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -23,5 +24,15 @@ public class AdView extends View {
 
     public AdRequest getLoadedRequest() {
         return loadedRequest;
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+        loadedRequest = null;
     }
 }
