@@ -23,7 +23,7 @@ public class AndroidLauncher extends FragmentActivity implements AndroidFragment
 
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 		setContentView(R.layout.main_layout);
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 
 		// Start loading the ad in the background.

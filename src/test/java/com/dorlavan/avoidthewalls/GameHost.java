@@ -4,7 +4,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.utils.SharedLibraryLoader;
 
@@ -43,7 +42,7 @@ class GameHost {
         graphics = (AndroidGraphics) Gdx.graphics;
         graphics.onSurfaceCreated(GL, null);
         graphics.onSurfaceChanged(GL, WIDTH, HEIGHT);
-        game = (AvoidTheWalls) ((AndroidFragmentApplication) fragment).getApplicationListener();
+        game = (AvoidTheWalls) fragment.getApplicationListener();
     }
 
     void frames(int count) {
