@@ -61,7 +61,7 @@ public class AvoidTheWalls extends ApplicationAdapter {
 	float tubegap=350;	//Differs depending on difficulty
 	float birdAcceleration=3;
 
-	String hisScoreSlot;
+	String hiScoreSlot;
 
 
 	Circle birdcircle;
@@ -92,9 +92,9 @@ public class AvoidTheWalls extends ApplicationAdapter {
 		// A missing key reads as 0, so a first run shows a high score of 0.
 		prefs = Gdx.app.getPreferences("PowerPenguinPrefs");
 
-		hisScoreSlot = "normalHiScore";
+		hiScoreSlot = "normalHiScore";
 
-		currentHiScore = prefs.getInteger(hisScoreSlot);
+		currentHiScore = prefs.getInteger(hiScoreSlot);
 
 
 
@@ -204,14 +204,14 @@ public class AvoidTheWalls extends ApplicationAdapter {
 	 */
 	public void setNewHiScore(int potentialNewHiScore){
 		try {
-			currentHiScore = prefs.getInteger(hisScoreSlot);
+			currentHiScore = prefs.getInteger(hiScoreSlot);
 			Gdx.app.log("currentHiScore", String.valueOf(currentHiScore));
 			Gdx.app.log("potentialNewHiScore", String.valueOf(potentialNewHiScore));
 			if (currentHiScore < potentialNewHiScore) {
-				prefs.putInteger(hisScoreSlot, potentialNewHiScore);
+				prefs.putInteger(hiScoreSlot, potentialNewHiScore);
 				prefs.flush();
-				Gdx.app.log("NewHiScore", String.valueOf(prefs.getInteger(hisScoreSlot)));
-				currentHiScore = prefs.getInteger(hisScoreSlot);
+				Gdx.app.log("NewHiScore", String.valueOf(prefs.getInteger(hiScoreSlot)));
+				currentHiScore = prefs.getInteger(hiScoreSlot);
 			}
 		}
 		catch(Exception e){
@@ -477,7 +477,7 @@ public class AvoidTheWalls extends ApplicationAdapter {
 
 				Gdx.app.log("Touched", "Yep");
 				// Reloads so the shown high score is the current difficulty's.
-				currentHiScore = prefs.getInteger(hisScoreSlot);
+				currentHiScore = prefs.getInteger(hiScoreSlot);
 
 
 				int touchX = Gdx.input.getX();
@@ -531,7 +531,7 @@ public class AvoidTheWalls extends ApplicationAdapter {
 		tubegap=450;
 		// Each difficulty keeps its high score under its own preference key. Renaming a key leaves
 		// its stored score behind.
-		hisScoreSlot = "EasyHiScore";
+		hiScoreSlot = "EasyHiScore";
 		tubeoffsetmax = Gdx.graphics.getHeight()/2 - tubegap/2 -100;
 	}
 	public void normalSelected(){
@@ -541,7 +541,7 @@ public class AvoidTheWalls extends ApplicationAdapter {
 		tubeseparationdistance= Gdx.graphics.getWidth()/5*4;
 		birdAcceleration=3;
 		tubegap=350;
-		hisScoreSlot = "normalHiScore";
+		hiScoreSlot = "normalHiScore";
 		tubeoffsetmax = Gdx.graphics.getHeight()/2 - tubegap/2 -100;
 	}
 	public void hardSelected(){
@@ -551,7 +551,7 @@ public class AvoidTheWalls extends ApplicationAdapter {
 		tubeseparationdistance= Gdx.graphics.getWidth()/5*6;
 		birdAcceleration=3;
 		tubegap=270;
-		hisScoreSlot = "HardHiScore";
+		hiScoreSlot = "HardHiScore";
 		tubeoffsetmax = 400;
 	}
 }

@@ -62,20 +62,20 @@ public class GameJobsTest {
         host.tap(X, EASY_Y);
         assertEquals(0, game.screenStateMaster);
         assertEquals(450, game.tubegap, 0);
-        assertEquals("EasyHiScore", game.hisScoreSlot);
+        assertEquals("EasyHiScore", game.hiScoreSlot);
 
         host.tap(X, SELECT_Y);
         host.tap(X, HARD_Y);
         assertEquals(7, game.tubespeed, 0);
         assertEquals(270, game.tubegap, 0);
         assertEquals(1296, game.tubeseparationdistance, 0);
-        assertEquals("HardHiScore", game.hisScoreSlot);
+        assertEquals("HardHiScore", game.hiScoreSlot);
 
         host.tap(X, SELECT_Y);
         host.tap(X, NORMAL_Y);
         assertEquals(4, game.tubespeed, 0);
         assertEquals(350, game.tubegap, 0);
-        assertEquals("normalHiScore", game.hisScoreSlot);
+        assertEquals("normalHiScore", game.hiScoreSlot);
     }
 
     @Test
